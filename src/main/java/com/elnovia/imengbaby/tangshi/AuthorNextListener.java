@@ -1,0 +1,33 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elnovia.imengbaby.tangshi.dao.AuthorCursor;
+
+import java.util.Map;
+
+final class AuthorNextListener implements View.OnClickListener {
+	final AuthorViewActivity activity;
+
+	AuthorNextListener(AuthorViewActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		// The last index is size - 1, for example 4 for five authors. At that index only a toast
+		// is shown.
+		if (this.activity.position == AuthorViewActivity.authorList.size() - 1) {
+			Toast localToast1 = Toast.makeText(v.getContext(), "已到最后一位诗人！", 0);
+			localToast1.setGravity(17, 0, 0);
+			localToast1.show();
+		} else {
+			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position + 1)).get("poem_author_name");
+			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);
+			AuthorViewActivity.access$000(this.activity, authorCursor, this.activity.position + 1);
+			this.activity.position = this.activity.position + 1;
+			// The cursor is closed only after access$000 returns, so it stays open for that call.
+			authorCursor.close();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elnovia.imengbaby.tangshi.dao.AuthorCursor;
+
+import java.util.Map;
+
+final class AuthorPrevListener implements View.OnClickListener {
+	final AuthorViewActivity activity;
+
+	AuthorPrevListener(AuthorViewActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View paramView) {
+		// Index 0 is the first author. There only a toast is shown and position is left as it is.
+		if (this.activity.position == 0) {
+			Toast localToast1 = Toast.makeText(paramView.getContext(), "已到第一位诗人！", 0);
+			localToast1.setGravity(17, 0, 0);
+			localToast1.show();
+		} else {
+			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position - 1)).get("poem_author_name");
+			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);
+			AuthorViewActivity.access$000(this.activity, authorCursor, this.activity.position - 1);
+			this.activity.position = this.activity.position - 1;
+			// The cursor is closed only after access$000 returns, so it stays open for that call.
+			authorCursor.close();
+		}
+	}
+}

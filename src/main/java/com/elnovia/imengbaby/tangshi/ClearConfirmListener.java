@@ -1,0 +1,22 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.content.DialogInterface;
+
+final class ClearConfirmListener implements DialogInterface.OnClickListener {
+	final ClearFavoriteListener clearFavoriteListener;
+
+	ClearConfirmListener(ClearFavoriteListener listener) {
+		this.clearFavoriteListener = listener;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+		this.clearFavoriteListener.activity.dbHelper.clearFavorites();
+		// 4 is View.INVISIBLE, so the button keeps its space in the layout.
+		this.clearFavoriteListener.button.setVisibility(4);
+		MainTabActivity.access$000(this.clearFavoriteListener.activity);
+		// Another tab is selected first so that the next call takes effect even if tab_tag_info
+		// was already current.
+		this.clearFavoriteListener.activity.tabHost.setCurrentTabByTag("tab_tag_more");
+		this.clearFavoriteListener.activity.tabHost.setCurrentTabByTag("tab_tag_info");
+	}
+}

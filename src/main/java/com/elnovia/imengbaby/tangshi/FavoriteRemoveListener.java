@@ -1,0 +1,33 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.util.Log;
+import android.view.View;
+
+import com.elnovia.imengbaby.tangshi.common.Constants;
+import com.elnovia.imengbaby.tangshi.common.ToastUtil;
+
+import java.util.Map;
+
+final class FavoriteRemoveListener implements View.OnClickListener {
+	final FavoriteListAdapter adapter;
+	final int position;
+
+	FavoriteRemoveListener(FavoriteListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public final void onClick(View view) {
+		// Code and name are read before the row is removed, because removing it shifts the list.
+		String poemCode = (String) ((Map) Constants.cachedTypes.get(this.position)).get("poem_code");
+		String poemName = (String) ((Map) Constants.cachedTypes.get(this.position)).get("poem_name");
+		Log.v("remove..:", "poemCode:" + poemCode + " selectId:" + this.position);
+		this.adapter.activity.dbHelper.removeFavorite(poemCode);
+		// Later rows move down by one. notifyDataSetChanged then rebinds each row with a listener
+		// that holds its new position.
+		Constants.cachedTypes.remove(this.position);
+		FavoriteListActivity.access$000(this.adapter.activity, poemCode);
+		this.adapter.notifyDataSetChanged();
+		ToastUtil.showToast(view.getContext(), "取消收藏'" + poemName + "'成功！");
+	}
+}

@@ -1,0 +1,18 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.view.View;
+
+final class PoemRefreshListener implements View.OnClickListener {
+	final PoemViewActivity activity;
+
+	PoemRefreshListener(PoemViewActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * All the work happens in access$200 on the owning activity.
+	 */
+	public final void onClick(View paramView) {
+		PoemViewActivity.access$200(this.activity);
+	}
+}

@@ -1,0 +1,62 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.elnovia.imengbaby.tangshi.common.Constants;
+import com.elnovia.imengbaby.tangshi.dao.PoemDbHelper;
+import com.elnovia.imengbaby.tangshi.dao.PoemSortOrder;
+import com.elnovia.imengbaby.tangshi.dao.PoemSummaryCursor;
+import com.elnovia.imengbaby.tangshi.favorite.PoemQuery;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+final class PoemSearchListener implements View.OnClickListener {
+	final PoemListActivity activity;
+	final ImageView clearButton;
+
+	PoemSearchListener(PoemListActivity activity, ImageView clearButton) {
+		this.activity = activity;
+		this.clearButton = clearButton;
+	}
+
+	public final void onClick(View paramView) {
+		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_input);
+		String keyWords = editText.getText().toString();
+		Log.v("bindSearch-keyWords:", keyWords);
+		List listPoem;
+		// Empty input restores the unfiltered list through access$000 instead of searching.
+		if (keyWords != null && !keyWords.equals("")) {
+			PoemDbHelper dbHelper = this.activity.dbHelper;
+			listPoem = new ArrayList();
+			// Matches come back sorted by poem_name_pinyin.
+			PoemSummaryCursor poemSummaryCursor = dbHelper.searchPoems(keyWords, PoemSortOrder.poem_name_pinyin);
+			HashMap localHashMap = null;
+			// Each row is copied into a map so the cursor can be closed before the adapter reads
+			// the data.
+			for (int i = 0; i < poemSummaryCursor.getCount(); i++) {
+				poemSummaryCursor.moveToPosition(i);
+				localHashMap = new HashMap();
+				localHashMap.put("poem_code", poemSummaryCursor.getPoemCode());
+				localHashMap.put("poem_name", poemSummaryCursor.getPoemName());
+				localHashMap.put("poem_author_name", poemSummaryCursor.getPoemAuthorName());
+				localHashMap.put("poem_type", poemSummaryCursor.getPoemType());
+				localHashMap.put("poem_id", poemSummaryCursor.getId());
+				localHashMap.put("is_favorite", PoemQuery.isFavorite(dbHelper, poemSummaryCursor.getPoemCode()));
+				listPoem.add(localHashMap);
+			}
+			poemSummaryCursor.close();
+			// The search result replaces the shared list as a whole.
+			Constants.cachedPoems = listPoem;
+			this.clearButton.setVisibility(0);
+		} else {
+			PoemListActivity.access$000(this.activity);
+		}
+		// This runs in both branches, so the list redraws whether it was filtered or restored.
+		this.activity.poemAdapter.notifyDataSetChanged();
+	}
+}

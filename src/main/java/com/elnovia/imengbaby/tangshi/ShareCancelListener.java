@@ -1,0 +1,24 @@
+package com.elnovia.imengbaby.tangshi;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.b.a.a;
+
+final class ShareCancelListener implements DialogInterface.OnClickListener {
+	final PoemViewActivity activity;
+	final Context context;
+
+	ShareCancelListener(PoemViewActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	/**
+	 * Sends the same go_applist key as confirm, with the value cancel, before closing the dialog.
+	 */
+	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+		a.a(this.context, "go_applist", "cancel");
+		dialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,28 @@
+package com.elnovia.imengbaby.tangshi.common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Constants {
+	public static String packageName = "com.elnovia.imengbaby.tangshi";
+
+	public static String dbName = "imengbaby_poem.db";
+
+	public static int pageSize = 8;
+
+	/**
+	 * These are the values PoemQuery stores under is_favorite.
+	 */
+	public static int notFavorite = 0;
+	public static int favorite = 1;
+
+	/**
+	 * Static mutable lists shared across the whole process.
+	 */
+	public static List cachedPoems = new ArrayList();
+	public static List cachedAuthors = new ArrayList();
+	public static List cachedTypes = new ArrayList();
+
+	public static List cachedNames = new ArrayList();
+
+}

@@ -1,0 +1,43 @@
+package com.elnovia.imengbaby.tangshi.dao;
+
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
+/**
+ * List-row cursor used by PoemQuery.getPoemList. It carries _id, code, name, author name and type,
+ * one map entry each. A getter on an unselected column throws IllegalArgumentException.
+ */
+public final class PoemSummaryCursor extends SQLiteCursor {
+	private PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+			String editTable, SQLiteQuery query) {
+		super(db, d, editTable, query);
+	}
+
+	// Package-private entry point used by the cursor factory.
+	PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+			String editTable, SQLiteQuery query, byte unused) {
+		this(db, d, editTable, query);
+	}
+
+	public long getId() {
+		return getLong(getColumnIndexOrThrow("_id"));
+	}
+
+	public String getPoemCode() {
+		return getString(getColumnIndexOrThrow("poem_code"));
+	}
+
+	public String getPoemName() {
+		return getString(getColumnIndexOrThrow("poem_name"));
+	}
+
+	public String getPoemAuthorName() {
+		return getString(getColumnIndexOrThrow("poem_author_name"));
+	}
+
+	public String getPoemType() {
+		return getString(getColumnIndexOrThrow("poem_type"));
+	}
+}
