@@ -47,7 +47,7 @@ protected void onCreate(Bundle savedInstanceState)
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("poem_author_name", c.getPoemAuthorName());
 			map.put("author_summary", c.getAuthorSummary());
-			map.put("id", c.getId());
+			map.put("id", String.valueOf(c.getId()));
 			Constants.cachedAuthors.add(map);
 		}
 

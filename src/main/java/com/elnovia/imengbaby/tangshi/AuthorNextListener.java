@@ -24,9 +24,9 @@ final class AuthorNextListener implements View.OnClickListener {
 		} else {
 			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position + 1)).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);
-			AuthorViewActivity.access$000(this.activity, authorCursor, this.activity.position + 1);
+			this.activity.loadAuthor(authorCursor);
 			this.activity.position = this.activity.position + 1;
-			// The cursor is closed only after access$000 returns, so it stays open for that call.
+			// The cursor is closed only after loadAuthor returns, so it stays open for that call.
 			authorCursor.close();
 		}
 	}

@@ -10,9 +10,9 @@ final class AuthorRefreshListener implements View.OnClickListener {
 	}
 
 	/**
-	 * All the work happens in access$100 on the owning activity.
+	 * All the work happens in shareAuthor on the owning activity.
 	 */
 	public final void onClick(View paramView) {
-		AuthorViewActivity.access$100(this.activity);
+		this.activity.shareAuthor();
 	}
 }

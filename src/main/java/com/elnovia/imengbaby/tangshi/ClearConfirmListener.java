@@ -13,7 +13,7 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
 		this.clearFavoriteListener.activity.dbHelper.clearFavorites();
 		// 4 is View.INVISIBLE, so the button keeps its space in the layout.
 		this.clearFavoriteListener.button.setVisibility(4);
-		MainTabActivity.access$000(this.clearFavoriteListener.activity);
+		this.clearFavoriteListener.activity.resetFavoriteFlags();
 		// Another tab is selected first so that the next call takes effect even if tab_tag_info
 		// was already current.
 		this.clearFavoriteListener.activity.tabHost.setCurrentTabByTag("tab_tag_more");

@@ -26,7 +26,7 @@ final class FavoriteRemoveListener implements View.OnClickListener {
 		// Later rows move down by one. notifyDataSetChanged then rebinds each row with a listener
 		// that holds its new position.
 		Constants.cachedTypes.remove(this.position);
-		FavoriteListActivity.access$000(this.adapter.activity, poemCode);
+		this.adapter.activity.markNotFavorite(poemCode);
 		this.adapter.notifyDataSetChanged();
 		ToastUtil.showToast(view.getContext(), "取消收藏'" + poemName + "'成功！");
 	}

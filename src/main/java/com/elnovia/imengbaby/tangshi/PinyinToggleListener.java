@@ -24,9 +24,9 @@ final class PinyinToggleListener implements View.OnClickListener {
 			ToastUtil.showToast(view.getContext(), "抱歉!此诗还没有拼音，我们正在完善，请关注！");
 			return;
 		}
-		TextView nameView = (TextView) this.activity.findViewById(R.id.vd_poem_name);
-		TextView contentView = (TextView) this.activity.findViewById(R.id.vd_poem_content);
-		TextView authorView = (TextView) this.activity.findViewById(R.id.vd_poem_author);
+		TextView nameView = (TextView) this.activity.findViewById(R.id.poem_view_name);
+		TextView contentView = (TextView) this.activity.findViewById(R.id.poem_view_content);
+		TextView authorView = (TextView) this.activity.findViewById(R.id.poem_view_info);
 		boolean viewPinyinPreference;
 		if (this.activity.showPinyin) {
 			//取消显示拼音
@@ -38,14 +38,14 @@ final class PinyinToggleListener implements View.OnClickListener {
 			authorView.setText(this.activity.poem.getAuthorName() + "   " + this.activity.poem.getType() + "\n");
 			viewPinyinPreference = false;
 		} else {
-			// When access$400 returns false nothing changes, and the saved preference is left
+			// When canShowPinyin returns false nothing changes, and the saved preference is left
 			// alone too.
-			if (!PoemViewActivity.access$400(this.activity, view.getContext())) {
+			if (!PoemViewActivity.canShowPinyin(this.activity, view.getContext())) {
 				return;
 			}
 			this.activity.showPinyin = true;
-			Spannable contentSpan = PoemViewActivity.access$100(this.activity, this.activity.content, this.activity.poem.getContentZhuyin());
-			CharSequence name = PoemViewActivity.access$500(this.activity, this.activity.poem.getName(), this.activity.poem.getNameZhuyin());
+			Spannable contentSpan = PoemViewActivity.pinyinSpanFor(this.activity, this.activity.content, this.activity.poem.getContentZhuyin());
+			CharSequence name = PoemViewActivity.titleSpanFor(this.activity, this.activity.poem.getName(), this.activity.poem.getNameZhuyin());
 			nameView.setText(name);
 			contentView.setText(contentSpan);
 			pinyinButton.setText("取消拼音");

@@ -21,9 +21,9 @@ final class PoemNextListener implements View.OnClickListener {
 			localToast1.show();
 		} else {
 			String code = (String) ((Map) PoemViewActivity.poemList.get(activity.position + 1)).get("poem_code");
-			this.activity.poem = this.activity.poemDao.queryPoemByCode(code);
-			PoemViewActivity.access$000(this.activity, this.activity.poem.getCode(), this.activity.position + 1);
-			// Position is advanced only after access$000 has been given the new index.
+			this.activity.poem = this.activity.poemDao.getPoem(code);
+			PoemViewActivity.openPoem(this.activity, this.activity.poem.getCode(), this.activity.position + 1);
+			// Position is advanced only after openPoem has been given the new index.
 			this.activity.position = this.activity.position + 1;
 		}
 	}

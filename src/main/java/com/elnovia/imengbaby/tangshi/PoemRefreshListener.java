@@ -10,9 +10,9 @@ final class PoemRefreshListener implements View.OnClickListener {
 	}
 
 	/**
-	 * All the work happens in access$200 on the owning activity.
+	 * All the work happens in sharePoem on the owning activity.
 	 */
 	public final void onClick(View paramView) {
-		PoemViewActivity.access$200(this.activity);
+		PoemViewActivity.sharePoem(this.activity);
 	}
 }

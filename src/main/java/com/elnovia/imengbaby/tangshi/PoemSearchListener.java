@@ -25,11 +25,11 @@ final class PoemSearchListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_input);
+		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_text);
 		String keyWords = editText.getText().toString();
 		Log.v("bindSearch-keyWords:", keyWords);
 		List listPoem;
-		// Empty input restores the unfiltered list through access$000 instead of searching.
+		// Empty input restores the unfiltered list through reloadPoemList instead of searching.
 		if (keyWords != null && !keyWords.equals("")) {
 			PoemDbHelper dbHelper = this.activity.dbHelper;
 			listPoem = new ArrayList();
@@ -54,7 +54,7 @@ final class PoemSearchListener implements View.OnClickListener {
 			Constants.cachedPoems = listPoem;
 			this.clearButton.setVisibility(0);
 		} else {
-			PoemListActivity.access$000(this.activity);
+			PoemListActivity.reloadPoemList(this.activity);
 		}
 		// This runs in both branches, so the list redraws whether it was filtered or restored.
 		this.activity.poemAdapter.notifyDataSetChanged();

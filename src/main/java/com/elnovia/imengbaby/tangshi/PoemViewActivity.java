@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -87,8 +88,10 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		Log.i("isFavorite:", favoriteState+"");
 		
 		TextView nameView = (TextView) findViewById(R.id.poem_view_name);
-		// The stored flag must come back as a Boolean, because unboxing it is the only check.
-		boolean isShowPinyin = (Boolean) Prefs.getFlagPreference(this, "pc_ck_viewpinyin");
+		// The stored flag must come back as a Boolean; a poem without pinyin shows none, as in
+		// PinyinToggleListener.
+		boolean isShowPinyin = (Boolean) Prefs.getPreference(this, "pc_ck_viewpinyin")
+				&& !TextUtils.isEmpty(poem.getContentZhuyin());
 		if(isShowPinyin){
 			nameView.setText(buildTitleSpan(poem.getName(), poem.getNameZhuyin()));
 			showPinyin = true;
@@ -97,7 +100,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		}
 		TextView subNameView = (TextView) findViewById(R.id.poem_view_info);
 		if(isShowPinyin){
-			subNameView.setText(poem.getAuthorName() + "(" + dynastyInfo.getName() + ")" + "   "
+			subNameView.setText(poem.getAuthorName() + "(" + dynastyInfo.getPinyin() + ")" + "   "
 					+ poem.getType() + "\n");
 		} else {
 			subNameView.setText(poem.getAuthorName() + "   "
@@ -198,16 +201,16 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	// 是否有权限显示拼音，没有则弹出提示
 	static boolean canShowPinyin(PoemViewActivity activity, Context context) {
 		boolean allowed;
-		if ((Boolean) Prefs.getFlagPreference(activity, "pinyin_free")) {
+		if ((Boolean) Prefs.getPreference(activity, "pinyin_free")) {
 			allowed = true;
-		} else if (((Integer) Prefs.getFlagPreference(activity, "user_point")).intValue() > 10) {
+		} else if (((Integer) Prefs.getPreference(activity, "user_point")).intValue() > 10) {
 			allowed = true;
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setMessage("未获权限，免费安装一款精品应用，永久使用拼音功能。");
 			builder.setTitle("显示拼音");
-			builder.setPositiveButton("确定", new PinyinDialogOkListener(activity, context));
-			builder.setNegativeButton("取消", new PinyinDialogCancelListener(activity, context));
+			builder.setPositiveButton("确定", new ShareConfirmListener(activity, context));
+			builder.setNegativeButton("取消", new ShareCancelListener(activity, context));
 			// show() does not block, so false is returned before the user answers.
 			builder.create().show();
 			allowed = false;
@@ -277,9 +280,9 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	public final void a(String eName, int pointsBalance) {
 		// The old balance is read before it is overwritten, because the checks below compare the
 		// old and new values.
-		int userPoint = (Integer) Prefs.getFlagPreference(this, "user_point");
+		int userPoint = (Integer) Prefs.getPreference(this, "user_point");
 		
-		Prefs.setFlagPreference(this, "user_point", pointsBalance);
+		Prefs.setPreference(this, "user_point", pointsBalance);
 		Log.i("getUpdatePoints:", "积分更新成功：" + eName + "=" + pointsBalance + " userPoint=" + userPoint);
 	
 		// vip user count  
@@ -293,6 +296,8 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 			// "101~200", while 150 again reports nothing.
 			com.b.a.a.a(this, "vip_user_level", "1~100");	
 			Log.i("vip", "100");
+		}else if(pointsBalance<=0){
+			// no band without points
 		}else if(pointsBalance<=200 && pointsBalance!=userPoint){
 			com.b.a.a.a(this, "vip_user_level", "101~200");
 		}else if(pointsBalance<=300 && pointsBalance!=userPoint){

@@ -14,7 +14,7 @@ final class SearchClearListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_input);
+		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_text);
 		editText.setText("");
 		//清空以后，重新设置该文字输入框的状态为可聚焦
 		editText.setFocusable(true);
@@ -22,7 +22,7 @@ final class SearchClearListener implements View.OnClickListener {
 		// 8 is View.GONE. The unfiltered list is then restored and redrawn, the same as for an
 		// empty search.
 		this.clearButton.setVisibility(8);
-		PoemListActivity.access$000(this.activity);
+		PoemListActivity.reloadPoemList(this.activity);
 		this.activity.poemAdapter.notifyDataSetChanged();
 	}
 }

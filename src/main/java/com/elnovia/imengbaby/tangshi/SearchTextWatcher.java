@@ -25,7 +25,7 @@ final class SearchTextWatcher implements TextWatcher {
 			this.clearButton.setVisibility(0);
 		} else {
 			this.clearButton.setVisibility(8);
-			PoemListActivity.access$000(this.activity);
+			PoemListActivity.reloadPoemList(this.activity);
 			this.activity.poemAdapter.notifyDataSetChanged();
 		}
 	}

@@ -2,6 +2,7 @@ package com.elnovia.imengbaby.tangshi.common;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class Constants {
 	public static String packageName = "com.elnovia.imengbaby.tangshi";
@@ -20,8 +21,8 @@ public final class Constants {
 	 * Static mutable lists shared across the whole process.
 	 */
 	public static List cachedPoems = new ArrayList();
-	public static List cachedAuthors = new ArrayList();
-	public static List cachedTypes = new ArrayList();
+	public static List<Map<String, String>> cachedAuthors = new ArrayList<Map<String, String>>();
+	public static List<Map<String, String>> cachedTypes = new ArrayList<Map<String, String>>();
 
 	public static List cachedNames = new ArrayList();
 

@@ -1,18 +1,87 @@
 package com.elnovia.imengbaby.tangshi.dao;
 
+import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.elnovia.imengbaby.tangshi.common.Constants;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 public final class PoemDbHelper extends SQLiteOpenHelper {
+
+    // Versions below 3 rebuild every table on upgrade, 3 and above keep the favorites.
+    private static final int DB_VERSION = 4;
+
+    // Shipped poems and authors, one JSON array per table, keyed by column name.
+    private static final String DATA_FILE = "poems.json";
+
+    private static final String[] POEM_COLUMNS = { "poem_code", "poem_name", "poem_name_pinyin", "poem_name_zhuyin",
+            "poem_type", "poem_author_code", "poem_author_name", "poem_author_name_pinyin", "poem_content",
+            "poem_content_zhuyin", "translation", "annotation", "pic_path" };
+
+    private static final String[] AUTHOR_COLUMNS = { "author_code", "poem_author_name", "poem_author_name_pinyin",
+            "poem_author_name_zhuyin", "author_summary", "author_desc", "photo" };
+
+    private final Context context;
+
+    public PoemDbHelper(Context context) {
+        super(context, Constants.dbName, null, DB_VERSION);
+        this.context = context;
+    }
+
+    // 从assets中的数据文件加载唐诗和诗人
+    private void loadInitialData(SQLiteDatabase database) {
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(DATA_FILE), "UTF-8"));
+            StringBuilder text = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                text.append(line).append('\n');
+            }
+            reader.close();
+            JSONObject data = new JSONObject(text.toString());
+            insertRows(database, "poem_t", POEM_COLUMNS, data.getJSONArray("poem_t"));
+            insertRows(database, "poem_author_t", AUTHOR_COLUMNS, data.getJSONArray("poem_author_t"));
+        } catch (IOException | JSONException e) {
+            // Rethrown as SQLException so that the caller's transaction rolls back.
+            throw new SQLException("Cannot load " + DATA_FILE, e);
+        }
+    }
+
+    private static void insertRows(SQLiteDatabase database, String table, String[] columns, JSONArray rows)
+            throws JSONException {
+        StringBuilder sql = new StringBuilder("insert into " + table + " (" + TextUtils.join(" , ", columns) + ") VALUES (?");
+        for (int i = 1; i < columns.length; i++) {
+            sql.append(",?");
+        }
+        sql.append(");");
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            Object[] values = new Object[columns.length];
+            for (int j = 0; j < columns.length; j++) {
+                // A missing key stores NULL, e.g. a poem without pinyin.
+                values[j] = row.isNull(columns[j]) ? null : row.getString(columns[j]);
+            }
+            database.execSQL(sql.toString(), values);
+        }
+    }
 
     public PlainCursor queryFavoriteByCode(final String poemCode) {
         String sql = "SELECT * FROM favorites_t  where poem_code = ?";
 
         // String.valueOf turns a null code into the text "null", so that literal is matched
         // instead of binding SQL NULL. The cast holds because the factory builds this cursor type.
-        PlainCursor cursor = (PlainCursor) getReadableDatabase().rawQueryWithFactory(new PlainCursorFactory(), sql,
+        PlainCursor cursor = (PlainCursor) getReadableDatabase().rawQueryWithFactory(new PlainCursorFactory((byte) 0), sql,
                 new String[] { String.valueOf(poemCode) }, null);
 
         // This positions the cursor on the first row. On an empty result the return value is
@@ -24,7 +93,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public AuthorCursor queryAuthorByName(final String authorName) {
         String sql = "SELECT * FROM poem_author_t WHERE poem_author_name = ?";
 
-        AuthorCursor cursor = (AuthorCursor) getReadableDatabase().rawQueryWithFactory(new AuthorCursorFactory(), sql,
+        AuthorCursor cursor = (AuthorCursor) getReadableDatabase().rawQueryWithFactory(new AuthorCursorFactory((byte) 0), sql,
                 new String[] { String.valueOf(authorName) }, null);
 
         cursor.moveToFirst();
@@ -34,7 +103,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public PoemCursor queryPoemByCode(final String poemCode) {
         String sql = "SELECT * FROM poem_t WHERE poem_code = ?";
 
-        PoemCursor cursor = (PoemCursor) getReadableDatabase().rawQueryWithFactory(new PoemCursorFactory(), sql,
+        PoemCursor cursor = (PoemCursor) getReadableDatabase().rawQueryWithFactory(new PoemCursorFactory((byte) 0), sql,
                 new String[] { String.valueOf(poemCode) }, null);
 
         cursor.moveToFirst();
@@ -111,7 +180,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
 
         // The same pattern is bound four times, once per LIKE placeholder in the WHERE clause. A
         // '%' or '_' inside the query string also acts as a wildcard.
-        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory(), sql,
+        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory((byte) 0), sql,
                 new String[] { pattern, pattern, pattern, pattern }, null);
         cursor.moveToFirst();
 
@@ -122,7 +191,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
         String sql = "SELECT _id, poem_name,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t ORDER BY poem_author_name_pinyin, "
                 + sortOrder.toString();
 
-        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory(), sql, null, null);
+        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory((byte) 0), sql, null, null);
         cursor.moveToFirst();
 
         return cursor;
@@ -131,7 +200,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public PoemBriefCursor queryFavorites(final PoemSortColumn sortColumn) {
         String sql = "SELECT * FROM favorites_t ORDER BY poem_author_name_pinyin," + sortColumn;
 
-        PoemBriefCursor cursor =  (PoemBriefCursor) getReadableDatabase().rawQueryWithFactory(new PoemBriefCursorFactory(),
+        PoemBriefCursor cursor =  (PoemBriefCursor) getReadableDatabase().rawQueryWithFactory(new PoemBriefCursorFactory((byte) 0),
                 sql, null, null);
         cursor.moveToFirst();
         return cursor;
@@ -144,7 +213,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
         String sql = AuthorSummaryCursor.TABLE_NAME + sortColumn.toString();
 
         AuthorSummaryCursor cursor = (AuthorSummaryCursor) getReadableDatabase().rawQueryWithFactory(
-                new AuthorSummaryCursorFactory(), sql, null, null);
+                new AuthorSummaryCursorFactory((byte) 0), sql, null, null);
 
         cursor.moveToFirst();
         return cursor;

@@ -30,6 +30,10 @@ public final class Author {
 		return nameZhuyin;
 	}
 
+	public String getPinyin() {
+		return namePinyin;
+	}
+
 	public void setNamePinyin(String namePinyin) {
 		this.namePinyin = namePinyin;
 	}
