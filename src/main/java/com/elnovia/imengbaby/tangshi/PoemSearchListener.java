@@ -44,6 +44,8 @@ final class PoemSearchListener implements View.OnClickListener {
 				localHashMap.put("poem_code", poemSummaryCursor.getPoemCode());
 				localHashMap.put("poem_name", poemSummaryCursor.getPoemName());
 				localHashMap.put("poem_author_name", poemSummaryCursor.getPoemAuthorName());
+				localHashMap.put("poem_author_code", poemSummaryCursor.getPoemAuthorCode());
+				localHashMap.put("poem_author_name_pinyin", poemSummaryCursor.getPoemAuthorNamePinyin());
 				localHashMap.put("poem_type", poemSummaryCursor.getPoemType());
 				localHashMap.put("poem_id", poemSummaryCursor.getId());
 				localHashMap.put("is_favorite", PoemQuery.isFavorite(dbHelper, poemSummaryCursor.getPoemCode()));

@@ -6,8 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 /**
- * List-row cursor used by PoemQuery.getPoemList. It carries _id, code, name, author name and type,
- * one map entry each. A getter on an unselected column throws IllegalArgumentException.
+ * List-row cursor used by PoemQuery.getPoemList. It carries _id, code, name, author name, author
+ * code, author pinyin and type, one map entry each. A getter on an unselected column throws
+ * IllegalArgumentException.
  */
 public final class PoemSummaryCursor extends SQLiteCursor {
 	private PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
@@ -35,6 +36,14 @@ public final class PoemSummaryCursor extends SQLiteCursor {
 
 	public String getPoemAuthorName() {
 		return getString(getColumnIndexOrThrow("poem_author_name"));
+	}
+
+	public String getPoemAuthorCode() {
+		return getString(getColumnIndexOrThrow("poem_author_code"));
+	}
+
+	public String getPoemAuthorNamePinyin() {
+		return getString(getColumnIndexOrThrow("poem_author_name_pinyin"));
 	}
 
 	public String getPoemType() {
