@@ -1,5 +1,6 @@
 package com.elnovia.imengbaby.tangshi;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,15 @@ public abstract class AppTest {
 			next = shadowOf(from).getNextStartedActivity();
 		}
 		return next;
+	}
+
+	/** The ACTION_SEND intent inside the chooser that {@code from} last started. */
+	static Intent sent(Activity from) {
+		Intent chooser = shadowOf(from).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send;
 	}
 
 	static View row(ListView list, int position) {

@@ -61,8 +61,7 @@ public class AuthorActivityTest extends AppTest {
 		assertEquals(4, author.position);
 
 		click(author, R.id.authorRefresh);
-		Intent send = shadowOf(author).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		Intent send = sent(author);
 		assertEquals("分享唐朝诗人： 王之涣", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(author.getString(R.string.adc) + author.authorDetail.getDesc(), send.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -67,10 +67,7 @@ public class MoreActivityTest extends AppTest {
 	@Test
 	public void shareTheAppOpensAChooser() {
 		click(more, R.id.adfbutton);
-		Intent chooser = shadowOf(more).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		Intent send = sent(more);
 		assertEquals("分享Android应用： 小书童《唐诗》", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(more.getString(R.string.key_chap2) + more.getString(R.string.adc) + more.getString(R.string.share_link),
 				send.getStringExtra(Intent.EXTRA_TEXT));

@@ -190,10 +190,7 @@ public class PoemViewActivityTest extends AppTest {
 	public void shareSendsThePoem() {
 		PoemViewActivity poem = open(1);
 		click(poem, R.id.poem_view_refresh);
-		Intent chooser = shadowOf(poem).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		Intent send = sent(poem);
 		assertEquals("分享唐诗： 静夜思 诗人：李白", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(poem.getString(R.string.adc) + poem.content + "\n" + poem.translation,
 				send.getStringExtra(Intent.EXTRA_TEXT));
