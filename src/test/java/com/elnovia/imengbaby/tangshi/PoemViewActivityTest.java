@@ -105,6 +105,7 @@ public class PoemViewActivityTest extends AppTest {
 
 		PoemViewActivity reopened = open(2);
 		assertEquals("wàng lú shān pù bù\n望庐山瀑布", text(reopened, R.id.poem_view_name));
+		assertEquals("李白(li bai)   七言绝句\n", text(reopened, R.id.poem_view_info));
 
 		click(poem, R.id.poem_view_show_pinyin);
 		assertEquals("静夜思", text(poem, R.id.poem_view_name));
