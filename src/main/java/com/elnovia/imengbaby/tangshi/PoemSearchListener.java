@@ -43,6 +43,7 @@ final class PoemSearchListener implements View.OnClickListener {
 				localHashMap = new HashMap();
 				localHashMap.put("poem_code", poemSummaryCursor.getPoemCode());
 				localHashMap.put("poem_name", poemSummaryCursor.getPoemName());
+				localHashMap.put("poem_name_pinyin", poemSummaryCursor.getPoemNamePinyin());
 				localHashMap.put("poem_author_name", poemSummaryCursor.getPoemAuthorName());
 				localHashMap.put("poem_author_code", poemSummaryCursor.getPoemAuthorCode());
 				localHashMap.put("poem_author_name_pinyin", poemSummaryCursor.getPoemAuthorNamePinyin());

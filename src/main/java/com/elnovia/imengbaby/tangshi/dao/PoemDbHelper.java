@@ -170,7 +170,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
      * within one author.
      */
     public PoemSummaryCursor searchPoems(final String queryString , final PoemSortOrder sortOrder) {
-        String sql = "SELECT _id, poem_name,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t"
+        String sql = "SELECT _id, poem_name,poem_name_pinyin,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t"
                 + " WHERE poem_name like ? or poem_author_name like ?  or poem_type like ?  or poem_content like ? ORDER BY poem_author_name_pinyin, "
                 + sortOrder.toString();
 
@@ -188,7 +188,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     }
 
     public PoemSummaryCursor queryPoemSummaries(final PoemSortOrder sortOrder) {
-        String sql = "SELECT _id, poem_name,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t ORDER BY poem_author_name_pinyin, "
+        String sql = "SELECT _id, poem_name,poem_name_pinyin,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t ORDER BY poem_author_name_pinyin, "
                 + sortOrder.toString();
 
         PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory((byte) 0), sql, null, null);

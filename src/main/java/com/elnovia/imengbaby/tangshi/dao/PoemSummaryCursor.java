@@ -34,6 +34,10 @@ public final class PoemSummaryCursor extends SQLiteCursor {
 		return getString(getColumnIndexOrThrow("poem_name"));
 	}
 
+	public String getPoemNamePinyin() {
+		return getString(getColumnIndexOrThrow("poem_name_pinyin"));
+	}
+
 	public String getPoemAuthorName() {
 		return getString(getColumnIndexOrThrow("poem_author_name"));
 	}

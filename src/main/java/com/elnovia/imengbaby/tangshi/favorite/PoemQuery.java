@@ -29,8 +29,8 @@ public final class PoemQuery {
 
 	/**
 	 * Builds one map per poem, ordered by pinyin name, under the keys poem_code, poem_name,
-	 * poem_author_name, poem_author_code, poem_author_name_pinyin, poem_type, poem_id (a long) and
-	 * is_favorite. Each row runs its own favorites query.
+	 * poem_name_pinyin, poem_author_name, poem_author_code, poem_author_name_pinyin, poem_type,
+	 * poem_id (a long) and is_favorite. Each row runs its own favorites query.
 	 */
 	public static List getPoemList(PoemDbHelper database) {
 		List poems = new ArrayList();
@@ -44,6 +44,7 @@ public final class PoemQuery {
 			Map map = new HashMap();
 			map.put("poem_code", cursor.getPoemCode());
 			map.put("poem_name", cursor.getPoemName());
+			map.put("poem_name_pinyin", cursor.getPoemNamePinyin());
 			map.put("poem_author_name", cursor.getPoemAuthorName());
 			map.put("poem_author_code", cursor.getPoemAuthorCode());
 			map.put("poem_author_name_pinyin", cursor.getPoemAuthorNamePinyin());
