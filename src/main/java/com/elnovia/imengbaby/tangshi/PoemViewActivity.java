@@ -97,6 +97,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 			showPinyin = true;
 		} else {
 			nameView.setText(poem.getName());
+			showPinyin = false;
 		}
 		TextView subNameView = (TextView) findViewById(R.id.poem_view_info);
 		if(isShowPinyin){

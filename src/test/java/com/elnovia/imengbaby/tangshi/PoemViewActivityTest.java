@@ -117,9 +117,12 @@ public class PoemViewActivityTest extends AppTest {
 	public void poemWithoutPinyinToastsAndShowsPlainText() {
 		setPref("pinyin_free", true);
 		setPref("pc_ck_viewpinyin", true);
-		PoemViewActivity poem = open(0);
+		PoemViewActivity poem = open(1);
+		assertEquals("取消拼音 ", text(poem, R.id.poem_view_show_pinyin));
+		click(poem, R.id.poem_view_prev);
 		assertEquals("绝句", text(poem, R.id.poem_view_name));
 		assertEquals("杜甫   七言绝句\n", text(poem, R.id.poem_view_info));
+		assertEquals("显示拼音 ", text(poem, R.id.poem_view_show_pinyin));
 
 		click(poem, R.id.poem_view_show_pinyin);
 		assertEquals("抱歉!此诗还没有拼音，我们正在完善，请关注！", ShadowToast.getTextOfLatestToast());
