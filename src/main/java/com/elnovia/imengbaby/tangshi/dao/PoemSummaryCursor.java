@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 /**
- * List-row cursor used by PoemQuery.getPoemList. It carries _id, code, name, author name, author
- * code, author pinyin and type, one map entry each. A getter on an unselected column throws
- * IllegalArgumentException.
+ * List-row cursor used by PoemQuery.getPoemList. It carries _id, code, name, name pinyin, author
+ * name, author code, author pinyin and type, one map entry each. A getter on an unselected column
+ * throws IllegalArgumentException.
  */
 public final class PoemSummaryCursor extends SQLiteCursor {
 	private PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
