@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnovia.imengbaby.tangshi.common.Constants;
+import com.elnovia.imengbaby.tangshi.dao.PoemBriefCursor;
+import com.elnovia.imengbaby.tangshi.dao.PoemSortColumn;
 import com.elnovia.imengbaby.tangshi.favorite.PoemQuery;
 
 import org.junit.Before;
@@ -82,6 +84,12 @@ public class PoemListActivityTest extends AppTest {
 		input.setText("李白");
 		click(activity, R.id.poem_search_btn);
 		assertEquals("静夜思 望庐山瀑布", names());
+		// a favourite from a result row stores the pinyin and author code it is sorted by
+		row(list, 0).findViewById(R.id.poem_favorite_toggle).performClick();
+		PoemBriefCursor favorite = activity.dbHelper.queryFavorites(PoemSortColumn.poem_name_pinyin);
+		assertEquals("jing ye si libai li bai", favorite.getPoemNamePinyin() + " " + favorite.getPoemAuthorCode() + " "
+				+ favorite.getPoemAuthorNamePinyin());
+		favorite.close();
 		click(activity, R.id.poem_search_clear);
 		assertEquals("", input.getText().toString());
 		assertEquals(View.GONE, clear.getVisibility());
