@@ -1,5 +1,6 @@
 package com.elnovia.imengbaby.tangshi;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,9 +19,9 @@ final class AuthorNextListener implements View.OnClickListener {
 		// The last index is size - 1, for example 4 for five authors. At that index only a toast
 		// is shown.
 		if (this.activity.position == AuthorViewActivity.authorList.size() - 1) {
-			Toast localToast1 = Toast.makeText(v.getContext(), "已到最后一位诗人！", 0);
-			localToast1.setGravity(17, 0, 0);
-			localToast1.show();
+			Toast toast = Toast.makeText(v.getContext(), "已到最后一位诗人！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		} else {
 			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position + 1)).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);

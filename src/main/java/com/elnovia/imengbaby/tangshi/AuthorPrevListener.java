@@ -1,5 +1,6 @@
 package com.elnovia.imengbaby.tangshi;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,9 +18,9 @@ final class AuthorPrevListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Index 0 is the first author. There only a toast is shown and position is left as it is.
 		if (this.activity.position == 0) {
-			Toast localToast1 = Toast.makeText(paramView.getContext(), "已到第一位诗人！", 0);
-			localToast1.setGravity(17, 0, 0);
-			localToast1.show();
+			Toast toast = Toast.makeText(paramView.getContext(), "已到第一位诗人！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		} else {
 			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position - 1)).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);

@@ -1,6 +1,7 @@
 package com.elnovia.imengbaby.tangshi;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class ClearConfirmListener implements DialogInterface.OnClickListener {
 	final ClearFavoriteListener clearFavoriteListener;
@@ -11,8 +12,8 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialogInterface, int paramInt) {
 		this.clearFavoriteListener.activity.dbHelper.clearFavorites();
-		// 4 is View.INVISIBLE, so the button keeps its space in the layout.
-		this.clearFavoriteListener.button.setVisibility(4);
+		// INVISIBLE, so the button keeps its space in the layout.
+		this.clearFavoriteListener.button.setVisibility(View.INVISIBLE);
 		this.clearFavoriteListener.activity.resetFavoriteFlags();
 		// Another tab is selected first so that the next call takes effect even if tab_tag_info
 		// was already current.

@@ -1,6 +1,7 @@
 package com.elnovia.imengbaby.tangshi;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -33,26 +34,26 @@ final class PoemFavoriteToggleListener implements View.OnClickListener {
 		String authorZhuyin = (String) ((Map) Constants.cachedPoems.get(this.position)).get("poem_author_name_pinyin");
 		// The is_favorite flag in the row map decides whether this click adds or removes, not a
 		// fresh database lookup.
-		if (((Integer) ((Map) Constants.cachedPoems.get(this.position)).get("is_favorite")).intValue() == 0) {
+		if ((Integer) ((Map) Constants.cachedPoems.get(this.position)).get("is_favorite") == Constants.notFavorite) {
 			Log.v("add..:", "poemCode:" + code + " selectId:" + this.position);
 			this.adapter.activity.dbHelper.addFavorite(code, name, nameZhuyin, type, authorCode, authorName, authorZhuyin);
 			// The map is updated along with the icon so that a later rebind in getView shows the
 			// same state.
 			button.setBackgroundResource(R.drawable.style_null_favorite);
-			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Integer.valueOf(1));
-			Toast localToast1 = Toast.makeText(view.getContext(), "收藏'" + name + "'成功！", 0);
-			localToast1.setGravity(17, 0, 0);
-			localToast1.show();
+			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Constants.favorite);
+			Toast toast = Toast.makeText(view.getContext(), "收藏'" + name + "'成功！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		} else {
-			// Removing sets the flag back to 0, which matches the check above, so the next click
-			// adds the poem again.
+			// Removing sets the flag back to notFavorite, which matches the check above, so the next
+			// click adds the poem again.
 			Log.v("remove..:", "poemCode:" + code + " selectId:" + this.position);
 			this.adapter.activity.dbHelper.removeFavorite(code);
 			button.setBackgroundResource(R.drawable.style_ic_favorite);
-			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Integer.valueOf(0));
-			Toast localToast2 = Toast.makeText(view.getContext(), "取消收藏'" + name + "'成功！", 0);
-			localToast2.setGravity(17, 0, 0);
-			localToast2.show();
+			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Constants.notFavorite);
+			Toast toast = Toast.makeText(view.getContext(), "取消收藏'" + name + "'成功！", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		}
 	}
 }

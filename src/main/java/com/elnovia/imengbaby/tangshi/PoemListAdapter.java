@@ -59,9 +59,8 @@ public final class PoemListAdapter extends BaseAdapter {
 		poemListViewHolder.nameView.setText((String) ((Map) Constants.cachedPoems.get(position)).get("poem_name"));
 		poemListViewHolder.authorView.setText(
 				(String) ((Map) Constants.cachedPoems.get(position)).get("poem_author_name") + "      " + (String) ((Map) Constants.cachedPoems.get(position)).get("poem_type"));
-		// 0 means not a favorite and shows style_ic_favorite. Any other value shows
-		// style_null_favorite.
-		if (((Integer) ((Map) Constants.cachedPoems.get(position)).get("is_favorite")).intValue() == 0) {
+		// Constants.notFavorite shows style_ic_favorite. Any other value shows style_null_favorite.
+		if ((Integer) ((Map) Constants.cachedPoems.get(position)).get("is_favorite") == Constants.notFavorite) {
 			poemListViewHolder.favoriteButton.setBackgroundResource(R.drawable.style_ic_favorite);
 		} else {
 			poemListViewHolder.favoriteButton.setBackgroundResource(R.drawable.style_null_favorite);

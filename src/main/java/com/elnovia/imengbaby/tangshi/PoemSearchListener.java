@@ -55,7 +55,7 @@ final class PoemSearchListener implements View.OnClickListener {
 			poemSummaryCursor.close();
 			// The search result replaces the shared list as a whole.
 			Constants.cachedPoems = listPoem;
-			this.clearButton.setVisibility(0);
+			this.clearButton.setVisibility(View.VISIBLE);
 		} else {
 			PoemListActivity.reloadPoemList(this.activity);
 		}

@@ -173,9 +173,9 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 
 	// 分享当前唐诗
 	static void sharePoem(PoemViewActivity activity) {
-		activity.getString(2131099652);
-		activity.getString(2131099660);
-		String shareText = activity.getString(2131099662);
+		activity.getString(R.string.channel);
+		activity.getString(R.string.share_poem);
+		String shareText = activity.getString(R.string.adc);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT,

@@ -19,9 +19,8 @@ final class SearchClearListener implements View.OnClickListener {
 		//清空以后，重新设置该文字输入框的状态为可聚焦
 		editText.setFocusable(true);
 		editText.setFocusableInTouchMode(true);
-		// 8 is View.GONE. The unfiltered list is then restored and redrawn, the same as for an
-		// empty search.
-		this.clearButton.setVisibility(8);
+		// The unfiltered list is then restored and redrawn, the same as for an empty search.
+		this.clearButton.setVisibility(View.GONE);
 		PoemListActivity.reloadPoemList(this.activity);
 		this.activity.poemAdapter.notifyDataSetChanged();
 	}

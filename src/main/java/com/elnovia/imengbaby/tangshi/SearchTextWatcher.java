@@ -2,6 +2,7 @@ package com.elnovia.imengbaby.tangshi;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -22,9 +23,9 @@ final class SearchTextWatcher implements TextWatcher {
 	 */
 	public final void afterTextChanged(Editable editable) {
 		if (this.input.getText() != null && !this.input.getText().equals("") && editable.length() != 0) {
-			this.clearButton.setVisibility(0);
+			this.clearButton.setVisibility(View.VISIBLE);
 		} else {
-			this.clearButton.setVisibility(8);
+			this.clearButton.setVisibility(View.GONE);
 			PoemListActivity.reloadPoemList(this.activity);
 			this.activity.poemAdapter.notifyDataSetChanged();
 		}
