@@ -15,10 +15,10 @@ final class AuthorPrevListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Index 0 is the first author. There only a toast is shown and position is left as it is.
 		if (this.activity.position == 0) {
-			Toast toast = Toast.makeText(paramView.getContext(), "已到第一位诗人！", Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(view.getContext(), "已到第一位诗人！", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {

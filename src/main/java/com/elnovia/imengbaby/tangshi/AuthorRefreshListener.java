@@ -12,7 +12,7 @@ final class AuthorRefreshListener implements View.OnClickListener {
 	/**
 	 * All the work happens in shareAuthor on the owning activity.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.shareAuthor();
 	}
 }

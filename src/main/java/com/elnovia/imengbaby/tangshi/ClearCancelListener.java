@@ -12,7 +12,7 @@ final class ClearCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Only closes the dialog and leaves the favorites untouched.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
 		this.clearFavoriteListener = listener;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		this.clearFavoriteListener.activity.dbHelper.clearFavorites();
 		// INVISIBLE, so the button keeps its space in the layout.
 		this.clearFavoriteListener.button.setVisibility(View.INVISIBLE);

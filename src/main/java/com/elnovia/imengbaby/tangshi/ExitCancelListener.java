@@ -12,7 +12,7 @@ final class ExitCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Only closes the dialog, and the app keeps running.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 }

@@ -101,7 +101,7 @@ protected void onListItemClick(ListView l, View v, int position, long id)
 	intent.putExtra("position", position);
 	intent.putExtra("from", "favoriteList");
 	intent.setClassName(Constants.packageName, PoemViewActivity.class.getName());
-	startActivity(intent);;
+	startActivity(intent);
 }
 
 @Override

@@ -20,9 +20,9 @@ final class ForwardToListTask extends TimerTask {
 	 */
 	public final void run() {
 		Log.d(this.activity.tag, "the forwardToList() is running~~~~~~~~~~~~~");
-		Intent localIntent = new Intent();
-		localIntent.setClassName(Constants.packageName, MainTabActivity.class.getName());
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClassName(Constants.packageName, MainTabActivity.class.getName());
+		this.activity.startActivity(intent);
 		this.activity.finish();
 		Log.d(this.activity.tag, "the forwardToList() is end~~~~~~~~~~~~~");
 	}

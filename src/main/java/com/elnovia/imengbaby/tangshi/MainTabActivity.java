@@ -176,13 +176,12 @@ public void onCreate( Bundle savedInstanceState ) {
 
     // Must be assigned before that setChecked call, since onCheckedChanged uses tabHost.
     tabHost 			 = getTabHost();
-    TabHost localTabHost = tabHost;
     //名称、图标、内容
-    localTabHost.addTab( createTabSpec( TAB_TAG_POEMLIST	, R.string.poemlist, R.drawable.poemlist, poemListIntent ) );
-    localTabHost.addTab( createTabSpec( TAB_TAG_AUTHORLIST		, R.string.authorlist, R.drawable.authorlist, authorListIntent ) );
-    localTabHost.addTab( createTabSpec( TAB_TAG_FAVORITELIST 		, R.string.favoritelist, R.drawable.info, favoriteListIntent ) );
-    localTabHost.addTab( createTabSpec( TAB_TAG_SEARCH		, R.string.search, R.drawable.search, searchIntent ) );
-    localTabHost.addTab( createTabSpec( TAB_TAG_MORE		, R.string.more, R.drawable.more, moreIntent ) );
+    tabHost.addTab( createTabSpec( TAB_TAG_POEMLIST	, R.string.poemlist, R.drawable.poemlist, poemListIntent ) );
+    tabHost.addTab( createTabSpec( TAB_TAG_AUTHORLIST		, R.string.authorlist, R.drawable.authorlist, authorListIntent ) );
+    tabHost.addTab( createTabSpec( TAB_TAG_FAVORITELIST 		, R.string.favoritelist, R.drawable.info, favoriteListIntent ) );
+    tabHost.addTab( createTabSpec( TAB_TAG_SEARCH		, R.string.search, R.drawable.search, searchIntent ) );
+    tabHost.addTab( createTabSpec( TAB_TAG_MORE		, R.string.more, R.drawable.more, moreIntent ) );
     //默认选中首页tab
     RadioButton defaultSelectTab = ( RadioButton )findViewById( R.id.poemListbutton );
     // Runs after all tabs are added, because the resulting onCheckedChanged switches by tag.

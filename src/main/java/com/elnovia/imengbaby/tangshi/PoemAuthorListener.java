@@ -12,11 +12,11 @@ final class PoemAuthorListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
+	public final void onClick(View view) {
+		Intent intent = new Intent();
 		// This uses the poem shown at the moment of the click, which changes as the user pages.
-		localIntent.putExtra("poem_author_name", this.activity.poem.getAuthorName());
-		localIntent.setClassName(Constants.packageName, AuthorViewActivity.class.getName());
-		this.activity.startActivity(localIntent);
+		intent.putExtra("poem_author_name", this.activity.poem.getAuthorName());
+		intent.setClassName(Constants.packageName, AuthorViewActivity.class.getName());
+		this.activity.startActivity(intent);
 	}
 }

@@ -12,7 +12,7 @@ final class PoemRefreshListener implements View.OnClickListener {
 	/**
 	 * All the work happens in sharePoem on the owning activity.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		PoemViewActivity.sharePoem(this.activity);
 	}
 }

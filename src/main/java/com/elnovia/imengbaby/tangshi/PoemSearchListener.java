@@ -24,7 +24,7 @@ final class PoemSearchListener implements View.OnClickListener {
 		this.clearButton = clearButton;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		EditText editText = (EditText) this.activity.findViewById(R.id.poem_search_text);
 		String keyWords = editText.getText().toString();
 		Log.v("bindSearch-keyWords:", keyWords);
@@ -35,22 +35,21 @@ final class PoemSearchListener implements View.OnClickListener {
 			listPoem = new ArrayList();
 			// Matches come back sorted by poem_name_pinyin.
 			PoemSummaryCursor poemSummaryCursor = dbHelper.searchPoems(keyWords, PoemSortOrder.poem_name_pinyin);
-			HashMap localHashMap = null;
 			// Each row is copied into a map so the cursor can be closed before the adapter reads
 			// the data.
 			for (int i = 0; i < poemSummaryCursor.getCount(); i++) {
 				poemSummaryCursor.moveToPosition(i);
-				localHashMap = new HashMap();
-				localHashMap.put("poem_code", poemSummaryCursor.getPoemCode());
-				localHashMap.put("poem_name", poemSummaryCursor.getPoemName());
-				localHashMap.put("poem_name_pinyin", poemSummaryCursor.getPoemNamePinyin());
-				localHashMap.put("poem_author_name", poemSummaryCursor.getPoemAuthorName());
-				localHashMap.put("poem_author_code", poemSummaryCursor.getPoemAuthorCode());
-				localHashMap.put("poem_author_name_pinyin", poemSummaryCursor.getPoemAuthorNamePinyin());
-				localHashMap.put("poem_type", poemSummaryCursor.getPoemType());
-				localHashMap.put("poem_id", poemSummaryCursor.getId());
-				localHashMap.put("is_favorite", PoemQuery.isFavorite(dbHelper, poemSummaryCursor.getPoemCode()));
-				listPoem.add(localHashMap);
+				HashMap map = new HashMap();
+				map.put("poem_code", poemSummaryCursor.getPoemCode());
+				map.put("poem_name", poemSummaryCursor.getPoemName());
+				map.put("poem_name_pinyin", poemSummaryCursor.getPoemNamePinyin());
+				map.put("poem_author_name", poemSummaryCursor.getPoemAuthorName());
+				map.put("poem_author_code", poemSummaryCursor.getPoemAuthorCode());
+				map.put("poem_author_name_pinyin", poemSummaryCursor.getPoemAuthorNamePinyin());
+				map.put("poem_type", poemSummaryCursor.getPoemType());
+				map.put("poem_id", poemSummaryCursor.getId());
+				map.put("is_favorite", PoemQuery.isFavorite(dbHelper, poemSummaryCursor.getPoemCode()));
+				listPoem.add(map);
 			}
 			poemSummaryCursor.close();
 			// The search result replaces the shared list as a whole.

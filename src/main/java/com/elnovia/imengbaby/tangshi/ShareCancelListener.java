@@ -17,7 +17,7 @@ final class ShareCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Sends the same go_applist key as confirm, with the value cancel, before closing the dialog.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		a.a(this.context, "go_applist", "cancel");
 		dialogInterface.dismiss();
 	}

@@ -18,7 +18,7 @@ final class ShareConfirmListener implements DialogInterface.OnClickListener {
 	 * Both calls get the context given at construction. The cancel listener sends cancel here in
 	 * place of ok.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		a.a(this.context, "go_applist", "ok");
 		com.waps.a.a(this.context).c(this.context);
 	}
