@@ -38,7 +38,7 @@ protected void onCreate(Bundle savedInstanceState)
 	{	Constants.cachedAuthors = new ArrayList<Map<String, String>>();
 
 		//查询当前作者列表
-		AuthorSummaryCursor c = dbHelper.queryPoemList(AuthorSortColumn.poem_author_name_pinyin);
+		AuthorSummaryCursor c = dbHelper.queryAuthorList(AuthorSortColumn.poem_author_name_pinyin);
 		// Constants.cachedAuthors is filled once and shared by later instances; an empty list
 		// counts as not loaded and is queried again. Rows keep the cursor's pinyin order, so list
 		// positions equal cache indices.

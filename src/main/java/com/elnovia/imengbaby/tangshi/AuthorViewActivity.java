@@ -73,20 +73,20 @@ private void bindAuthorView()
 	}
 	
 	 //关闭  按钮监听
-	Button button=(Button)findViewById(R.id.closeIcon);
-	button.setOnClickListener(new AuthorBackListener(this));
+	Button closeButton=(Button)findViewById(R.id.closeIcon);
+	closeButton.setOnClickListener(new AuthorBackListener(this));
 		 
 	 // 内容前页 按钮监听
-	TextView button1=(TextView)findViewById(R.id.authorPrev);
-	button1.setOnClickListener(new AuthorPrevListener(this));
+	TextView prevButton=(TextView)findViewById(R.id.authorPrev);
+	prevButton.setOnClickListener(new AuthorPrevListener(this));
 	 
 	 // 内容下一页 按钮监听
-	TextView button3=(TextView)findViewById(R.id.authorNext);
-	button3.setOnClickListener(new AuthorNextListener(this));
+	TextView nextButton=(TextView)findViewById(R.id.authorNext);
+	nextButton.setOnClickListener(new AuthorNextListener(this));
 
-	 // 刷新 按钮监听
-	 TextView button4=(TextView)findViewById(R.id.authorRefresh);
-	 button4.setOnClickListener(new AuthorRefreshListener(this));
+	 // 分享 按钮监听
+	 TextView shareButton=(TextView)findViewById(R.id.authorRefresh);
+	 shareButton.setOnClickListener(new AuthorShareListener(this));
 
 	 // 滚动内容定位到顶部
 	final ScrollView sv = (ScrollView) findViewById(R.id.authorContentScroll) ;

@@ -24,11 +24,11 @@ public class FavoriteListActivity extends ListActivity{
 	
 /**
  * Builds a new list on each call rather than clearing the old one, so code holding the previous
- * Constants.cachedTypes reference keeps the old rows.
+ * Constants.cachedFavorites reference keeps the old rows.
  */
 private void loadFavorites(){
 	//加载数据
-	Constants.cachedTypes = new ArrayList<Map<String, String>>();
+	Constants.cachedFavorites = new ArrayList<Map<String, String>>();
 
 	//查询收藏
 	PoemBriefCursor c = dbHelper.queryFavorites(PoemSortColumn.poem_name_pinyin);
@@ -43,7 +43,7 @@ private void loadFavorites(){
 		map.put("poem_author_name_pinyin", c.getPoemAuthorNamePinyin());
 		map.put("poem_type", c.getPoemType());
 	
-		Constants.cachedTypes.add(map);
+		Constants.cachedFavorites.add(map);
 	}
 	
 	c.close();
@@ -93,11 +93,11 @@ protected void onDestroy()
 
 @Override
 protected void onListItemClick(ListView l, View v, int position, long id)
-{	Log.v("MyListView4-click", Constants.cachedTypes.get(position).get("poem_name"));
+{	Log.v("MyListView4-click", Constants.cachedFavorites.get(position).get("poem_name"));
 
 	Intent intent = new Intent();
-	// position indexes Constants.cachedTypes as loaded by the last loadFavorites call.
-	intent.putExtra("poem_code", Constants.cachedTypes.get(position).get("poem_code"));
+	// position indexes Constants.cachedFavorites as loaded by the last loadFavorites call.
+	intent.putExtra("poem_code", Constants.cachedFavorites.get(position).get("poem_code"));
 	intent.putExtra("position", position);
 	intent.putExtra("from", "favoriteList");
 	intent.setClassName(Constants.packageName, PoemViewActivity.class.getName());
@@ -113,7 +113,7 @@ protected void onResume()
 	loadFavorites();
 	adapter.notifyDataSetChanged();
 	
-	if (Constants.cachedTypes.size() == 0) {
+	if (Constants.cachedFavorites.size() == 0) {
 		ToastUtil.showToast(this, "你还未收藏过唐诗!");
 	}
 }

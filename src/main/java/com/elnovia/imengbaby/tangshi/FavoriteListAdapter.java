@@ -13,7 +13,7 @@ import com.elnovia.imengbaby.tangshi.common.Constants;
 import java.util.Map;
 
 /**
- * Lists the rows in Constants.cachedTypes. Each row is a map read by key.
+ * Lists the rows in Constants.cachedFavorites. Each row is a map read by key.
  */
 public final class FavoriteListAdapter extends BaseAdapter {
 	final FavoriteListActivity activity;
@@ -26,12 +26,12 @@ public final class FavoriteListAdapter extends BaseAdapter {
 	}
 
 	public final int getCount() {
-		return Constants.cachedTypes.size();
+		return Constants.cachedFavorites.size();
 	}
 
 	/**
 	 * No item object or id is given out, so callers must read rows straight from
-	 * Constants.cachedTypes.
+	 * Constants.cachedFavorites.
 	 */
 	public final Object getItem(int position) {
 		return null;
@@ -55,8 +55,8 @@ public final class FavoriteListAdapter extends BaseAdapter {
 		} else {
 			favoriteViewHolder = (FavoriteViewHolder) convertView.getTag();
 		}
-		favoriteViewHolder.nameView.setText((String) ((Map) Constants.cachedTypes.get(position)).get("poem_name"));
-		favoriteViewHolder.authorView.setText((String) ((Map) Constants.cachedTypes.get(position)).get("poem_author_name") + "     " + (String) ((Map) Constants.cachedTypes.get(position)).get("poem_type"));
+		favoriteViewHolder.nameView.setText((String) ((Map) Constants.cachedFavorites.get(position)).get("poem_name"));
+		favoriteViewHolder.authorView.setText((String) ((Map) Constants.cachedFavorites.get(position)).get("poem_author_name") + "     " + (String) ((Map) Constants.cachedFavorites.get(position)).get("poem_type"));
 		// A new listener on every bind keeps its captured position in step with the row now shown.
 		favoriteViewHolder.favoriteButton.setOnClickListener(new FavoriteRemoveListener(this, position));
 		return convertView;

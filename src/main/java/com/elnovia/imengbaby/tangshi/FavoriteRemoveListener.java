@@ -19,13 +19,13 @@ final class FavoriteRemoveListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Code and name are read before the row is removed, because removing it shifts the list.
-		String poemCode = (String) ((Map) Constants.cachedTypes.get(this.position)).get("poem_code");
-		String poemName = (String) ((Map) Constants.cachedTypes.get(this.position)).get("poem_name");
+		String poemCode = (String) ((Map) Constants.cachedFavorites.get(this.position)).get("poem_code");
+		String poemName = (String) ((Map) Constants.cachedFavorites.get(this.position)).get("poem_name");
 		Log.v("remove..:", "poemCode:" + poemCode + " selectId:" + this.position);
 		this.adapter.activity.dbHelper.removeFavorite(poemCode);
 		// Later rows move down by one. notifyDataSetChanged then rebinds each row with a listener
 		// that holds its new position.
-		Constants.cachedTypes.remove(this.position);
+		Constants.cachedFavorites.remove(this.position);
 		this.adapter.activity.markNotFavorite(poemCode);
 		this.adapter.notifyDataSetChanged();
 		ToastUtil.showToast(view.getContext(), "取消收藏'" + poemName + "'成功！");

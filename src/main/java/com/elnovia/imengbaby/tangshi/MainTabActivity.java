@@ -121,11 +121,11 @@ public void onCheckedChanged( RadioGroup group, int checkedId ){
 			break;
 		}
 		case R.id.favoriteListbutton:{
-			// The clear button shows only when Constants.cachedTypes, filled by
+			// The clear button shows only when Constants.cachedFavorites, filled by
 			// FavoriteListActivity, has entries.
 			tabHost.setCurrentTabByTag( TAB_TAG_FAVORITELIST );
 			// 如果有收藏的记录,显示清空记录按钮
-			if (Constants.cachedTypes.size()==0) {
+			if (Constants.cachedFavorites.size()==0) {
 				setFloatingButtonVisibility(View.INVISIBLE);
 			} else {
 				setFloatingButtonVisibility(View.VISIBLE);

@@ -158,18 +158,18 @@ protected void onCreate(Bundle savedInstanceState) {
 	/**
 	 * 检查某package是否安装
 	 * 
-	 * @param download_url
+	 * @param packageName
 	 *            包名
 	 * @return 是否安装
 	 */
-	private boolean isPackageInstalled(String download_url) {
+	private boolean isPackageInstalled(String packageName) {
 
         // Stays true unless the lookup throws NameNotFoundException; the argument is looked up as
         // a package name.
         boolean bInstalled = true;
         try {
             PackageManager pm = getPackageManager();
-            pm.getPackageInfo(download_url, 0);
+            pm.getPackageInfo(packageName, 0);
 
         } catch (PackageManager.NameNotFoundException e) {
             bInstalled = false;

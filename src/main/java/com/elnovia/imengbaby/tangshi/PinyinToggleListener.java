@@ -49,8 +49,8 @@ final class PinyinToggleListener implements View.OnClickListener {
 			nameView.setText(name);
 			contentView.setText(contentSpan);
 			pinyinButton.setText("取消拼音");
-			// Pinyin mode adds the dynasty pinyin in brackets after the author's name.
-			authorView.setText(this.activity.poem.getAuthorName() + "(" + this.activity.dynastyInfo.getPinyin() + ")   " + this.activity.poem.getType() + "\n");
+			// Pinyin mode adds the author's name pinyin in brackets after the name.
+			authorView.setText(this.activity.poem.getAuthorName() + "(" + this.activity.authorInfo.getPinyin() + ")   " + this.activity.poem.getType() + "\n");
 			viewPinyinPreference = true;
 		}
 		// The preference is saved only after a finished switch, so it always matches showPinyin.

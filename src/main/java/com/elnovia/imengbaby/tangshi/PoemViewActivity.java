@@ -41,8 +41,8 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	String from;
 	String poemCode; // 当前查看的唐诗
 	Poem poem;
-	AuthorDao favoriteDao;
-	Author dynastyInfo;
+	AuthorDao authorDao;
+	Author authorInfo;
 	String content;
 	String translation;
 	PoemDao poemDao;
@@ -82,7 +82,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	private void showPoem() {
 
 		poem = poemDao.getPoem(poemCode);
-		dynastyInfo = favoriteDao.getAuthor(poem.getAuthorName());
+		authorInfo = authorDao.getAuthor(poem.getAuthorName());
 		
 		favoriteState = PoemQuery.isFavorite(dbHelper, poemCode);
 		Log.i("isFavorite:", favoriteState+"");
@@ -101,7 +101,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		}
 		TextView subNameView = (TextView) findViewById(R.id.poem_view_info);
 		if(isShowPinyin){
-			subNameView.setText(poem.getAuthorName() + "(" + dynastyInfo.getPinyin() + ")" + "   "
+			subNameView.setText(poem.getAuthorName() + "(" + authorInfo.getPinyin() + ")" + "   "
 					+ poem.getType() + "\n");
 		} else {
 			subNameView.setText(poem.getAuthorName() + "   "
@@ -160,10 +160,10 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		prevBtn.setOnClickListener(new PreviousPoemListener(this));
 		TextView nextBtn = (TextView) findViewById(R.id.poem_view_next);
 		nextBtn.setOnClickListener(new PoemNextListener(this));
-		TextView fontCfgBtn = (TextView) findViewById(R.id.poem_view_author);
-		fontCfgBtn.setOnClickListener(new PoemAuthorListener(this));
-		TextView rightBtn = (TextView) findViewById(R.id.poem_view_refresh);
-		rightBtn.setOnClickListener(new PoemRefreshListener(this));
+		TextView authorBtn = (TextView) findViewById(R.id.poem_view_author);
+		authorBtn.setOnClickListener(new PoemAuthorListener(this));
+		TextView shareBtn = (TextView) findViewById(R.id.poem_view_refresh);
+		shareBtn.setOnClickListener(new PoemShareListener(this));
 
 		ScrollView sv = (ScrollView) findViewById(R.id.poem_view_root);
 		// showPoem is also reached through loadPoem when switching poems, so the scroll position
@@ -189,7 +189,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	static void updateFavoriteState(PoemViewActivity activity, int index, int state, String code) {
 		((Map) poemList.get(index)).put("is_favorite", state);
 		// The index above refers to poemList. When opened from the favorite list, that list is
-		// Constants.cachedTypes, so entries in cachedPoems are matched by poem code instead.
+		// Constants.cachedFavorites, so entries in cachedPoems are matched by poem code instead.
 		if (activity.from != null && activity.from.equals("favoriteList")) {
 			for (Map map : (List<Map>) Constants.cachedPoems) {
 				if (((String) map.get("poem_code")).equals(code)) {
@@ -210,8 +210,8 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setMessage("未获权限，免费安装一款精品应用，永久使用拼音功能。");
 			builder.setTitle("显示拼音");
-			builder.setPositiveButton("确定", new ShareConfirmListener(activity, context));
-			builder.setNegativeButton("取消", new ShareCancelListener(activity, context));
+			builder.setPositiveButton("确定", new AppListConfirmListener(activity, context));
+			builder.setNegativeButton("取消", new AppListCancelListener(activity, context));
 			// show() does not block, so false is returned before the user answers.
 			builder.create().show();
 			allowed = false;
@@ -327,10 +327,10 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		position = intent.getIntExtra("position", 0);
 		from = intent.getStringExtra("from");
 
-		// When opened from the favorite list, the passed position indexes Constants.cachedTypes
+		// When opened from the favorite list, the passed position indexes Constants.cachedFavorites
 		// rather than cachedPoems.
 		if( from!=null && from.equals("favoriteList")){
-			poemList = Constants.cachedTypes;
+			poemList = Constants.cachedFavorites;
 		} else {
 			poemList = Constants.cachedPoems;
 		}		
@@ -339,7 +339,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 		dbHelper = new PoemDbHelper(this);
 
 		poemDao = new PoemDao(dbHelper);
-		favoriteDao = new AuthorDao(dbHelper);
+		authorDao = new AuthorDao(dbHelper);
 
 		showPoem();
  

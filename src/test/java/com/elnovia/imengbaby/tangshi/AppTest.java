@@ -27,7 +27,7 @@ public abstract class AppTest {
 	public void emptyCaches() {
 		Constants.cachedPoems = new ArrayList();
 		Constants.cachedAuthors = new ArrayList<>();
-		Constants.cachedTypes = new ArrayList<>();
+		Constants.cachedFavorites = new ArrayList<>();
 	}
 
 	static <T extends Activity> T start(Class<T> type) {

@@ -43,11 +43,11 @@ public class FavoriteListActivityTest extends AppTest {
 		clickRow(list, 2);
 		Intent intent = shadowOf(favorites).getNextStartedActivity();
 		assertEquals(PoemViewActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(Constants.cachedTypes.get(2).get("poem_code"), intent.getStringExtra("poem_code"));
+		assertEquals(Constants.cachedFavorites.get(2).get("poem_code"), intent.getStringExtra("poem_code"));
 		assertEquals(2, intent.getIntExtra("position", -1));
 		assertEquals("favoriteList", intent.getStringExtra("from"));
 
-		String code = Constants.cachedTypes.get(0).get("poem_code");
+		String code = Constants.cachedFavorites.get(0).get("poem_code");
 		row(list, 0).findViewById(R.id.poem_favorite_toggle).performClick();
 		assertEquals("取消收藏'绝句'成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, list.getAdapter().getCount());

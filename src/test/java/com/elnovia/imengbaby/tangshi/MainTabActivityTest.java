@@ -89,7 +89,7 @@ public class MainTabActivityTest extends AppTest {
 		assertEquals(0, favoriteCount());
 		assertEquals(View.INVISIBLE, clearButtonVisibility());
 		assertEquals(0, ((Map) Constants.cachedPoems.get(1)).get("is_favorite"));
-		assertEquals(0, Constants.cachedTypes.size());
+		assertEquals(0, Constants.cachedFavorites.size());
 	}
 
 	private int favoriteCount() {

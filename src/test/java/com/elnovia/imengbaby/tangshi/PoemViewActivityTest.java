@@ -186,7 +186,7 @@ public class PoemViewActivityTest extends AppTest {
 		assertEquals("取消收藏", text(poem, R.id.poem_view_favor));
 
 		click(poem, R.id.poem_view_favor);
-		assertEquals(Constants.notFavorite, Constants.cachedTypes.get(0).get("is_favorite"));
+		assertEquals(Constants.notFavorite, Constants.cachedFavorites.get(0).get("is_favorite"));
 		assertEquals(Constants.notFavorite, ((Map) Constants.cachedPoems.get(1)).get("is_favorite"));
 	}
 

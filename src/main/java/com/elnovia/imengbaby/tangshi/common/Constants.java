@@ -22,7 +22,7 @@ public final class Constants {
 	 */
 	public static List cachedPoems = new ArrayList();
 	public static List<Map<String, String>> cachedAuthors = new ArrayList<Map<String, String>>();
-	public static List<Map<String, String>> cachedTypes = new ArrayList<Map<String, String>>();
+	public static List<Map<String, String>> cachedFavorites = new ArrayList<Map<String, String>>();
 
 	public static List cachedNames = new ArrayList();
 

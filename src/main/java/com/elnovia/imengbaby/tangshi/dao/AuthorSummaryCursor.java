@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteQuery;
  */
 public final class AuthorSummaryCursor extends SQLiteCursor {
 
-	static final String TABLE_NAME = DbConstants.TABLE_NAME;
+	static final String AUTHOR_LIST_SQL = DbConstants.AUTHOR_LIST_SQL;
 
 	private AuthorSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {

@@ -206,11 +206,11 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
         return cursor;
     }
 
-    public AuthorSummaryCursor queryPoemList(final AuthorSortColumn sortColumn) {
+    public AuthorSummaryCursor queryAuthorList(final AuthorSortColumn sortColumn) {
 
         // The constant must form the whole statement up to the sort column, since the sort text is
         // appended directly.
-        String sql = AuthorSummaryCursor.TABLE_NAME + sortColumn.toString();
+        String sql = AuthorSummaryCursor.AUTHOR_LIST_SQL + sortColumn.toString();
 
         AuthorSummaryCursor cursor = (AuthorSummaryCursor) getReadableDatabase().rawQueryWithFactory(
                 new AuthorSummaryCursorFactory((byte) 0), sql, null, null);

@@ -52,7 +52,7 @@ public class PoemDbHelperTest {
 	@Test
 	public void firstOpenLoadsTheShippedPoemsAndAuthors() throws Exception {
 		assertEquals("绝句 静夜思 望庐山瀑布 春晓 相思 登鹳雀楼", names(db.queryPoemSummaries(PoemSortOrder.poem_name_pinyin)));
-		AuthorSummaryCursor authors = db.queryPoemList(AuthorSortColumn.poem_author_name_pinyin);
+		AuthorSummaryCursor authors = db.queryAuthorList(AuthorSortColumn.poem_author_name_pinyin);
 		assertEquals(5, authors.getCount());
 		authors.close();
 		assertEquals("", favorites());

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.b.a.a;
 
-final class ShareConfirmListener implements DialogInterface.OnClickListener {
+final class AppListConfirmListener implements DialogInterface.OnClickListener {
 	final PoemViewActivity activity;
 	final Context context;
 
-	ShareConfirmListener(PoemViewActivity activity, Context context) {
+	AppListConfirmListener(PoemViewActivity activity, Context context) {
 		this.activity = activity;
 		this.context = context;
 	}

@@ -2,10 +2,10 @@ package com.elnovia.imengbaby.tangshi;
 
 import android.view.View;
 
-final class AuthorRefreshListener implements View.OnClickListener {
+final class AuthorShareListener implements View.OnClickListener {
 	final AuthorViewActivity activity;
 
-	AuthorRefreshListener(AuthorViewActivity activity) {
+	AuthorShareListener(AuthorViewActivity activity) {
 		this.activity = activity;
 	}
 

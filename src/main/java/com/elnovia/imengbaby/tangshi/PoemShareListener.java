@@ -2,10 +2,10 @@ package com.elnovia.imengbaby.tangshi;
 
 import android.view.View;
 
-final class PoemRefreshListener implements View.OnClickListener {
+final class PoemShareListener implements View.OnClickListener {
 	final PoemViewActivity activity;
 
-	PoemRefreshListener(PoemViewActivity activity) {
+	PoemShareListener(PoemViewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import com.b.a.a;
 
-final class ShareCancelListener implements DialogInterface.OnClickListener {
+final class AppListCancelListener implements DialogInterface.OnClickListener {
 	final PoemViewActivity activity;
 	final Context context;
 
-	ShareCancelListener(PoemViewActivity activity, Context context) {
+	AppListCancelListener(PoemViewActivity activity, Context context) {
 		this.activity = activity;
 		this.context = context;
 	}
