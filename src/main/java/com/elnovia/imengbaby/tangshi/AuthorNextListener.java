@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.elnovia.imengbaby.tangshi.dao.AuthorCursor;
 
-import java.util.Map;
-
 final class AuthorNextListener implements View.OnClickListener {
 	final AuthorViewActivity activity;
 
@@ -23,7 +21,7 @@ final class AuthorNextListener implements View.OnClickListener {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {
-			String name = (String) ((Map) AuthorViewActivity.authorList.get(this.activity.position + 1)).get("poem_author_name");
+			String name = AuthorViewActivity.authorList.get(this.activity.position + 1).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);
 			this.activity.loadAuthor(authorCursor);
 			this.activity.position = this.activity.position + 1;

@@ -20,6 +20,7 @@ import com.elnovia.imengbaby.tangshi.dao.PoemDbHelper;
 import com.elnovia.imengbaby.tangshi.model.Author;
 
 import java.util.List;
+import java.util.Map;
 
 ///////////////////////////////////////////////////////////////////////////////
 // File: AuthorViewActivity																								//	
@@ -29,7 +30,7 @@ public class AuthorViewActivity extends Activity
 {	String authorName;
 	Author authorDetail;
 	//poem_author_name的Cache
-	public static List authorList;
+	public static List<Map<String, String>> authorList;
 	PoemDbHelper dbHelper;
 	AuthorDao authorDao;
 	int position;

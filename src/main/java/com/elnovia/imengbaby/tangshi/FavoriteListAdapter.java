@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.elnovia.imengbaby.tangshi.common.Constants;
 
-import java.util.Map;
-
 /**
  * Lists the rows in Constants.cachedFavorites. Each row is a map read by key.
  */
@@ -55,8 +53,8 @@ public final class FavoriteListAdapter extends BaseAdapter {
 		} else {
 			favoriteViewHolder = (FavoriteViewHolder) convertView.getTag();
 		}
-		favoriteViewHolder.nameView.setText((String) ((Map) Constants.cachedFavorites.get(position)).get("poem_name"));
-		favoriteViewHolder.authorView.setText((String) ((Map) Constants.cachedFavorites.get(position)).get("poem_author_name") + "     " + (String) ((Map) Constants.cachedFavorites.get(position)).get("poem_type"));
+		favoriteViewHolder.nameView.setText(Constants.cachedFavorites.get(position).get("poem_name"));
+		favoriteViewHolder.authorView.setText(Constants.cachedFavorites.get(position).get("poem_author_name") + "     " + Constants.cachedFavorites.get(position).get("poem_type"));
 		// A new listener on every bind keeps its captured position in step with the row now shown.
 		favoriteViewHolder.favoriteButton.setOnClickListener(new FavoriteRemoveListener(this, position));
 		return convertView;

@@ -6,8 +6,6 @@ import android.view.View;
 import com.elnovia.imengbaby.tangshi.common.Constants;
 import com.elnovia.imengbaby.tangshi.common.ToastUtil;
 
-import java.util.Map;
-
 final class FavoriteRemoveListener implements View.OnClickListener {
 	final FavoriteListAdapter adapter;
 	final int position;
@@ -19,8 +17,8 @@ final class FavoriteRemoveListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Code and name are read before the row is removed, because removing it shifts the list.
-		String poemCode = (String) ((Map) Constants.cachedFavorites.get(this.position)).get("poem_code");
-		String poemName = (String) ((Map) Constants.cachedFavorites.get(this.position)).get("poem_name");
+		String poemCode = Constants.cachedFavorites.get(this.position).get("poem_code");
+		String poemName = Constants.cachedFavorites.get(this.position).get("poem_name");
 		Log.v("remove..:", "poemCode:" + poemCode + " selectId:" + this.position);
 		this.adapter.activity.dbHelper.removeFavorite(poemCode);
 		// Later rows move down by one. notifyDataSetChanged then rebinds each row with a listener

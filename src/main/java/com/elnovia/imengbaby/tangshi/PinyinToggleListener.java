@@ -54,6 +54,6 @@ final class PinyinToggleListener implements View.OnClickListener {
 			viewPinyinPreference = true;
 		}
 		// The preference is saved only after a finished switch, so it always matches showPinyin.
-		Prefs.setPreference(view.getContext(), "pc_ck_viewpinyin", Boolean.valueOf(viewPinyinPreference));
+		Prefs.setPreference(view.getContext(), "pc_ck_viewpinyin", viewPinyinPreference);
 	}
 }
