@@ -2,6 +2,7 @@ package com.elnovia.imengbaby.tangshi;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -73,7 +74,7 @@ void markNotFavorite(String poemCode){
 	
 	// 设置过渡状态的背景色
 	ListView lv = getListView();
-	lv.setCacheColorHint(0);	//去除listview被选中时背景黑色的问题
+	lv.setCacheColorHint(Color.TRANSPARENT);	//去除listview被选中时背景黑色的问题
 	
 	//加载数据
 	loadFavorites();

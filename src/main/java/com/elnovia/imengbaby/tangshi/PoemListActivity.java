@@ -2,6 +2,7 @@ package com.elnovia.imengbaby.tangshi;
 
 import android.app.ListActivity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -44,9 +45,9 @@ public class PoemListActivity extends ListActivity {
 
         ListView lv = getListView();
         lv.setEmptyView(findViewById(R.id.empty));
-        // Zero is a transparent cache hint, so scrolling does not paint a solid fill over the list
+        // A transparent cache hint, so scrolling does not paint a solid fill over the list
         // background.
-        lv.setCacheColorHint(0);
+        lv.setCacheColorHint(Color.TRANSPARENT);
         lv.setFastScrollEnabled(true);
         
         poemAdapter = new PoemListAdapter(this, this);

@@ -52,7 +52,7 @@ public class PoemViewActivity extends Activity implements com.waps.f {
 	 */
 	public static List poemList;
 	boolean showPinyin; // 是否显示拼音
-	int favoriteState = 0; // 是否被收藏了
+	int favoriteState = Constants.notFavorite; // 是否被收藏了
 
 	PoemDbHelper dbHelper;
 
