@@ -11,15 +11,9 @@ import android.database.sqlite.SQLiteQuery;
  * query.
  */
 public final class AuthorCursor extends SQLiteCursor {
-	private AuthorCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	AuthorCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	AuthorCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 
 	/**

@@ -9,17 +9,9 @@ import android.database.sqlite.SQLiteQuery;
  * Handed to SQLiteDatabase so that queries return AuthorCursor instead of the default cursor type.
  */
 final class AuthorCursorFactory implements SQLiteDatabase.CursorFactory {
-	private AuthorCursorFactory() {
-	}
-
-	AuthorCursorFactory(byte unused) {
-		this();
-	}
-
 	@Override
 	public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery,
 			String editTable, SQLiteQuery query) {
-		// The byte argument only selects the package-private constructor.
-		return new AuthorCursor(db, masterQuery, editTable, query, (byte) 0);
+		return new AuthorCursor(db, masterQuery, editTable, query);
 	}
 }

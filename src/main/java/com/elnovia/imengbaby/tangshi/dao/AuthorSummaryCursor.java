@@ -12,15 +12,9 @@ public final class AuthorSummaryCursor extends SQLiteCursor {
 
 	static final String AUTHOR_LIST_SQL = DbConstants.AUTHOR_LIST_SQL;
 
-	private AuthorSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	AuthorSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	AuthorSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 
 	/**

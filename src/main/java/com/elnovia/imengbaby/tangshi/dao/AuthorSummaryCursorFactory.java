@@ -10,17 +10,9 @@ import android.database.sqlite.SQLiteQuery;
  * cursor type.
  */
 final class AuthorSummaryCursorFactory implements SQLiteDatabase.CursorFactory {
-	private AuthorSummaryCursorFactory() {
-	}
-
-	AuthorSummaryCursorFactory(byte unused) {
-		this();
-	}
-
 	@Override
 	public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery,
 			String editTable, SQLiteQuery query) {
-		// The byte argument only selects the package-private constructor.
-		return new AuthorSummaryCursor(db, masterQuery, editTable, query, (byte) 0);
+		return new AuthorSummaryCursor(db, masterQuery, editTable, query);
 	}
 }

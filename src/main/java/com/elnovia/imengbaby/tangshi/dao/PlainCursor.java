@@ -10,14 +10,8 @@ import android.database.sqlite.SQLiteQuery;
  * test for a favorite.
  */
 public final class PlainCursor extends SQLiteCursor {
-	private PlainCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	PlainCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	PlainCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 }

@@ -9,17 +9,9 @@ import android.database.sqlite.SQLiteQuery;
  * Handed to SQLiteDatabase so that queries return PlainCursor instead of the default cursor type.
  */
 final class PlainCursorFactory implements SQLiteDatabase.CursorFactory {
-	private PlainCursorFactory() {
-	}
-
-	PlainCursorFactory(byte unused) {
-		this();
-	}
-
 	@Override
 	public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery,
 			String editTable, SQLiteQuery query) {
-		// The byte argument only selects the package-private constructor.
-		return new PlainCursor(db, masterQuery, editTable, query, (byte) 0);
+		return new PlainCursor(db, masterQuery, editTable, query);
 	}
 }

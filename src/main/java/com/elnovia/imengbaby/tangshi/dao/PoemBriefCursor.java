@@ -11,15 +11,9 @@ import android.database.sqlite.SQLiteQuery;
  * that column.
  */
 public final class PoemBriefCursor extends SQLiteCursor {
-	private PoemBriefCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	PoemBriefCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	PoemBriefCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 
 	public String getPoemCode() {

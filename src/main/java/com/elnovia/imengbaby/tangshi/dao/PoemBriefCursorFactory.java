@@ -10,17 +10,9 @@ import android.database.sqlite.SQLiteQuery;
  * type.
  */
 final class PoemBriefCursorFactory implements SQLiteDatabase.CursorFactory {
-	private PoemBriefCursorFactory() {
-	}
-
-	PoemBriefCursorFactory(byte unused) {
-		this();
-	}
-
 	@Override
 	public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery,
 			String editTable, SQLiteQuery query) {
-		// The byte argument only selects the package-private constructor.
-		return new PoemBriefCursor(db, masterQuery, editTable, query, (byte) 0);
+		return new PoemBriefCursor(db, masterQuery, editTable, query);
 	}
 }

@@ -12,15 +12,9 @@ import android.database.sqlite.SQLiteQuery;
  */
 public final class PoemCursor extends SQLiteCursor {
 
-	private PoemCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	PoemCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	PoemCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 
 	/**

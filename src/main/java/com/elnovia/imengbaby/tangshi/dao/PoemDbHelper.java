@@ -81,7 +81,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
 
         // String.valueOf turns a null code into the text "null", so that literal is matched
         // instead of binding SQL NULL. The cast holds because the factory builds this cursor type.
-        PlainCursor cursor = (PlainCursor) getReadableDatabase().rawQueryWithFactory(new PlainCursorFactory((byte) 0), sql,
+        PlainCursor cursor = (PlainCursor) getReadableDatabase().rawQueryWithFactory(new PlainCursorFactory(), sql,
                 new String[] { String.valueOf(poemCode) }, null);
 
         // This positions the cursor on the first row. On an empty result the return value is
@@ -93,7 +93,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public AuthorCursor queryAuthorByName(final String authorName) {
         String sql = "SELECT * FROM poem_author_t WHERE poem_author_name = ?";
 
-        AuthorCursor cursor = (AuthorCursor) getReadableDatabase().rawQueryWithFactory(new AuthorCursorFactory((byte) 0), sql,
+        AuthorCursor cursor = (AuthorCursor) getReadableDatabase().rawQueryWithFactory(new AuthorCursorFactory(), sql,
                 new String[] { String.valueOf(authorName) }, null);
 
         cursor.moveToFirst();
@@ -103,7 +103,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public PoemCursor queryPoemByCode(final String poemCode) {
         String sql = "SELECT * FROM poem_t WHERE poem_code = ?";
 
-        PoemCursor cursor = (PoemCursor) getReadableDatabase().rawQueryWithFactory(new PoemCursorFactory((byte) 0), sql,
+        PoemCursor cursor = (PoemCursor) getReadableDatabase().rawQueryWithFactory(new PoemCursorFactory(), sql,
                 new String[] { String.valueOf(poemCode) }, null);
 
         cursor.moveToFirst();
@@ -180,7 +180,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
 
         // The same pattern is bound four times, once per LIKE placeholder in the WHERE clause. A
         // '%' or '_' inside the query string also acts as a wildcard.
-        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory((byte) 0), sql,
+        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory(), sql,
                 new String[] { pattern, pattern, pattern, pattern }, null);
         cursor.moveToFirst();
 
@@ -191,7 +191,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
         String sql = "SELECT _id, poem_name,poem_name_pinyin,poem_code,poem_type,poem_author_code,poem_author_name,poem_author_name_pinyin FROM poem_t ORDER BY poem_author_name_pinyin, "
                 + sortOrder.toString();
 
-        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory((byte) 0), sql, null, null);
+        PoemSummaryCursor cursor = (PoemSummaryCursor) getReadableDatabase().rawQueryWithFactory(new PoemSummaryCursorFactory(), sql, null, null);
         cursor.moveToFirst();
 
         return cursor;
@@ -200,7 +200,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
     public PoemBriefCursor queryFavorites(final PoemSortColumn sortColumn) {
         String sql = "SELECT * FROM favorites_t ORDER BY poem_author_name_pinyin," + sortColumn;
 
-        PoemBriefCursor cursor =  (PoemBriefCursor) getReadableDatabase().rawQueryWithFactory(new PoemBriefCursorFactory((byte) 0),
+        PoemBriefCursor cursor =  (PoemBriefCursor) getReadableDatabase().rawQueryWithFactory(new PoemBriefCursorFactory(),
                 sql, null, null);
         cursor.moveToFirst();
         return cursor;
@@ -213,7 +213,7 @@ public final class PoemDbHelper extends SQLiteOpenHelper {
         String sql = AuthorSummaryCursor.AUTHOR_LIST_SQL + sortColumn.toString();
 
         AuthorSummaryCursor cursor = (AuthorSummaryCursor) getReadableDatabase().rawQueryWithFactory(
-                new AuthorSummaryCursorFactory((byte) 0), sql, null, null);
+                new AuthorSummaryCursorFactory(), sql, null, null);
 
         cursor.moveToFirst();
         return cursor;

@@ -11,15 +11,9 @@ import android.database.sqlite.SQLiteQuery;
  * throws IllegalArgumentException.
  */
 public final class PoemSummaryCursor extends SQLiteCursor {
-	private PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
+	PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
 			String editTable, SQLiteQuery query) {
 		super(db, d, editTable, query);
-	}
-
-	// Package-private entry point used by the cursor factory.
-	PoemSummaryCursor(SQLiteDatabase db, SQLiteCursorDriver d,
-			String editTable, SQLiteQuery query, byte unused) {
-		this(db, d, editTable, query);
 	}
 
 	public long getId() {
