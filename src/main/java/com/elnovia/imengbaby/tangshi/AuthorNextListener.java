@@ -1,9 +1,8 @@
 package com.elnovia.imengbaby.tangshi;
 
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Toast;
 
+import com.elnovia.imengbaby.tangshi.common.ToastUtil;
 import com.elnovia.imengbaby.tangshi.dao.AuthorCursor;
 
 final class AuthorNextListener implements View.OnClickListener {
@@ -17,9 +16,7 @@ final class AuthorNextListener implements View.OnClickListener {
 		// The last index is size - 1, for example 4 for five authors. At that index only a toast
 		// is shown.
 		if (this.activity.position == AuthorViewActivity.authorList.size() - 1) {
-			Toast toast = Toast.makeText(v.getContext(), "已到最后一位诗人！", Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			ToastUtil.showToast(v.getContext(), "已到最后一位诗人！");
 		} else {
 			String name = AuthorViewActivity.authorList.get(this.activity.position + 1).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);

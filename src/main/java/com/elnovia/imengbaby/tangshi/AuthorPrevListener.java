@@ -1,9 +1,8 @@
 package com.elnovia.imengbaby.tangshi;
 
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Toast;
 
+import com.elnovia.imengbaby.tangshi.common.ToastUtil;
 import com.elnovia.imengbaby.tangshi.dao.AuthorCursor;
 
 final class AuthorPrevListener implements View.OnClickListener {
@@ -16,9 +15,7 @@ final class AuthorPrevListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Index 0 is the first author. There only a toast is shown and position is left as it is.
 		if (this.activity.position == 0) {
-			Toast toast = Toast.makeText(view.getContext(), "已到第一位诗人！", Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			ToastUtil.showToast(view.getContext(), "已到第一位诗人！");
 		} else {
 			String name = AuthorViewActivity.authorList.get(this.activity.position - 1).get("poem_author_name");
 			AuthorCursor authorCursor = this.activity.dbHelper.queryAuthorByName(name);

@@ -1,12 +1,11 @@
 package com.elnovia.imengbaby.tangshi;
 
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.elnovia.imengbaby.tangshi.common.Constants;
+import com.elnovia.imengbaby.tangshi.common.ToastUtil;
 
 import java.util.Map;
 
@@ -41,9 +40,7 @@ final class PoemFavoriteToggleListener implements View.OnClickListener {
 			// same state.
 			button.setBackgroundResource(R.drawable.style_null_favorite);
 			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Constants.favorite);
-			Toast toast = Toast.makeText(view.getContext(), "收藏'" + name + "'成功！", Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			ToastUtil.showToast(view.getContext(), "收藏'" + name + "'成功！");
 		} else {
 			// Removing sets the flag back to notFavorite, which matches the check above, so the next
 			// click adds the poem again.
@@ -51,9 +48,7 @@ final class PoemFavoriteToggleListener implements View.OnClickListener {
 			this.adapter.activity.dbHelper.removeFavorite(code);
 			button.setBackgroundResource(R.drawable.style_ic_favorite);
 			((Map) Constants.cachedPoems.get(this.position)).put("is_favorite", Constants.notFavorite);
-			Toast toast = Toast.makeText(view.getContext(), "取消收藏'" + name + "'成功！", Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			ToastUtil.showToast(view.getContext(), "取消收藏'" + name + "'成功！");
 		}
 	}
 }

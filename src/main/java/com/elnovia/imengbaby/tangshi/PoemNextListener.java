@@ -1,8 +1,8 @@
 package com.elnovia.imengbaby.tangshi;
 
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Toast;
+
+import com.elnovia.imengbaby.tangshi.common.ToastUtil;
 
 import java.util.Map;
 
@@ -17,9 +17,7 @@ final class PoemNextListener implements View.OnClickListener {
 		// The last index is size - 1, for example 9 when there are 10 poems. At that index only a
 		// toast is shown and position stays the same.
 		if (activity.position == PoemViewActivity.poemList.size() - 1) {
-			Toast toast = Toast.makeText(v.getContext(), "已到最后一首！", Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			ToastUtil.showToast(v.getContext(), "已到最后一首！");
 		} else {
 			String code = (String) ((Map) PoemViewActivity.poemList.get(activity.position + 1)).get("poem_code");
 			this.activity.poem = this.activity.poemDao.getPoem(code);
